@@ -3,7 +3,9 @@ import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Image;
 import java.awt.Label;
+import java.awt.MediaTracker;
 import java.awt.Panel;
 import java.awt.Scrollbar;
 import java.awt.Toolkit;
@@ -13,6 +15,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.net.URL;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -116,6 +119,23 @@ public class Kreisflaeche extends JFrame
     
     doLayout ();
 
+      // *** Intro-Bild vollstaendig laden, da IntroCanvas seine Groesse braucht
+    URL imgUrl = getClass ().getResource ( "intro.png");
+    if ( imgUrl != null) {
+      Image img = Toolkit.getDefaultToolkit ().getImage ( imgUrl);
+      MediaTracker tracker = new MediaTracker ( this);
+      tracker.addImage ( img, 0);
+      try {
+        tracker.waitForID ( 0);
+      } catch ( InterruptedException e) {
+      }
+      if ( tracker.statusID ( 0, false) == MediaTracker.COMPLETE) {
+        intro = new IntroCanvas ( this, img);
+        cardPanel.add ( "intro", intro);
+        imgLoaded = true;
+      }
+    }
+
       // *** Intro (nur falls ein Bild geladen wurde)
     showIntro ();
     // JFrame runs the window listeners before the default close operation, so destroy happens
@@ -137,6 +157,15 @@ public class Kreisflaeche extends JFrame
       cl.show ( cardPanel, "intro");
       if ( !isVisible ())
         setVisible ( true);
+        // *** Bild von links bis zur Mitte hereinschieben
+      for ( int x = intro.getXPos (); x < intro.getXBreak (); x += 5) {
+        intro.setXPos ( x);
+        try {
+          Thread.sleep ( 20);
+        } catch ( InterruptedException e) {
+        }
+      }
+      intro.setXPos ( intro.getXBreak ());
       cl.show ( cardPanel, "applet");
     }
   }
