@@ -52,7 +52,7 @@ public class Kreisflaeche extends JFrame
     // On a JFrame this sets the content pane's layout; cardPanel is its only child.
     setLayout (new CardLayout ());
     // Replaced by the title set at the end of the constructor.
-    setTitle ( "Kreisfl\u00c3\u00a4che");
+    setTitle ( "Kreisfl\u00e4che");
 
       // >>> Alle Instanzen erzeugen; Info-Panel wird auf framePanel gesetzt
       // --------------------------------------------------------------------------------
