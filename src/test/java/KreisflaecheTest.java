@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Point;
@@ -53,7 +54,7 @@ public class KreisflaecheTest
     return img;
   }
 
-  static boolean isColor ( BufferedImage img, int x, int y, java.awt.Color c)
+  static boolean isColor ( BufferedImage img, int x, int y, Color c)
   {
     return (img.getRGB ( x, y) & 0xffffff) == (c.getRGB () & 0xffffff);
   }
