@@ -279,7 +279,7 @@ public class Kreisflaeche extends JFrame
         owner.setSize ( minSize.width, newSize.height);
       }
       if ( newSize.height < minSize.height) {
-        owner.setSize ( newSize.width, minSize.height);
+        owner.setSize ( owner.getWidth (), minSize.height);
       }
 
       // Uses the size after the corrections above; 800x600 gives court width 700, radius 150 and
