@@ -111,6 +111,8 @@ public class DrawCanvas extends Canvas
     // fixed by initCanvas.
     if (offscreenImg == null) {
       offscreenImg = createImage ( width, height);
+      if ( offscreenG != null)
+        offscreenG.dispose ();
       offscreenG = offscreenImg.getGraphics ();
       initCake ();
     } else
