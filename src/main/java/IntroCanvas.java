@@ -80,6 +80,8 @@ public class IntroCanvas extends Panel
   {
     // Draws at once on the calling thread instead of queuing a repaint, so each setXPos step shows
     // immediately. AWT's update clears the background before painting.
-    update ( getGraphics());
+    Graphics g = getGraphics ();
+    update ( g);
+    g.dispose ();
   }
 }
