@@ -11,8 +11,8 @@ import java.awt.Point;
 public class AppData
 {
   /**
-   * getCourtWidth subtracts this from the window width; getCakeCenter repeats it as a literal 100,
-   * so the cake is centered in the drawing court, not in the whole window.
+   * getCourtWidth and getCakeCenter subtract this from the window width, so the cake is centered
+   * in the drawing court, not in the whole window.
    */
   private final static int infoWidth = 100;
 
@@ -107,7 +107,7 @@ public class AppData
    * Ermittelt Mittelpunkt des Kuchens
    * @return Mittelpunkt des Kuchens (fest)
    */
-  public static Point getCakeCenter ()       { return new Point ( (dim.width - 100) / 2, getCakeRadius() + 20); }
+  public static Point getCakeCenter ()       { return new Point ( (dim.width - getInfoWidth()) / 2, getCakeRadius() + 20); }
 
   /**
    * Ermittelt Radius des Kuchens
