@@ -70,14 +70,14 @@ public class DrawCanvas extends Canvas
     
     // Verschiebung in die verschiedenen Richtungen, wg. der Stuecke, die hintereinander gesetzt werden, damit keine Luecken
     // zwischen den Stuecken der begradigten Verwandten entstehen:
-    double shiftX = (double) cakeRadius*Math.sin( pieceArcAngle/360.0*Math.PI);   
+    double shiftX = cakeRadius*Math.sin( pieceArcAngle/360.0*Math.PI);   
     // The argument is half the piece angle in radians. For 16 pieces and radius 120, shiftX = 120
     // sin 11.25° ≈ 23.4 (half a chord) and shiftY ≈ 117.7 (center to chord).
-    double shiftY = (double) cakeRadius*Math.cos( pieceArcAngle/360.0*Math.PI);   
+    double shiftY = cakeRadius*Math.cos( pieceArcAngle/360.0*Math.PI);   
     
     // Centers a row of (n + 1) half-chords under the cake. With the numbers above this gives (95,
     // 282); each term is truncated separately.
-    Point parallStart = new Point(  cakeCenter.x - (int)( (double)(shiftX*(numPieces+1)/2.0))+(int)shiftX,
+    Point parallStart = new Point(  cakeCenter.x - (int)( shiftX*(numPieces+1)/2.0)+(int)shiftX,
                                     cakeCenter.y + (2*cakeRadius) - (int)(shiftY/2.0) - 40);
 
     // The whole image is rebuilt on each paint, so clearing first removes the pieces of a previous

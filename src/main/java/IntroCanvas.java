@@ -43,7 +43,7 @@ public class IntroCanvas extends Panel
    * Uebergibt ide Position, an dem das Bild mittig positioniert aeingebettet wäre
    * @return die x-position, an dem das Bild mittig positioniert aeingebettet wäre
    */
-  public int getXBreak () { return (int)(((double)AppData.getWidth () - iImg.getWidth (iCanvOwner))/2.0); }
+  public int getXBreak () { return (AppData.getWidth () - iImg.getWidth (iCanvOwner))/2; }
   
   /**
    * Getter für <i>xPos</i>

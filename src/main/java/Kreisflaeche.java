@@ -71,7 +71,7 @@ public class Kreisflaeche extends JFrame
     infoLabel.setForeground ( AppData.fgColor);
     infoLabel.setText ( Integer.toString ( AppData.getNumPieces ()));
       // *** Scrollbar fuer die Einstellung der Anzahl an Kuchenstuecken
-    scrlPieces = new Scrollbar ( Scrollbar.VERTICAL, (int)Math.floor (AppData.getNumPieces ()/2) , 6, 2, 56);
+    scrlPieces = new Scrollbar ( Scrollbar.VERTICAL, AppData.getNumPieces ()/2 , 6, 2, 56);
     // The start value is numPieces / 2 = 8. With minimum 2, maximum 56 and visible amount 6, the
     // value runs from 2 to 50, which the listener doubles to 4 to 100 pieces.
     scrlPieces.addAdjustmentListener ( new ScrollListener ());
