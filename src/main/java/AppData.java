@@ -4,7 +4,7 @@ import java.awt.Font;
 import java.awt.Point;
 
 /**
- * enth√§lt alle Daten-Variablen f√ºr das ganze Programm<br>
+ * enthält alle Daten-Variablen für das ganze Programm<br>
  * 
  */
 
@@ -38,7 +38,7 @@ public class AppData
   public final static Font  infoFont    = new Font( "Monospaced", Font.BOLD, 36);
 
   /**
-   * Setzt die Klassen-Variablen auf ihren Starts-Wert zur√ºck
+   * Setzt die Klassen-Variablen auf ihren Starts-Wert zurück
    */
   public static void reset () {
     // Replaces the Dimension object, so a reference taken earlier from getDimension keeps the old
@@ -49,8 +49,8 @@ public class AppData
   }
   
   /**
-   * Ermittelt die Gesamt-H√∂he
-   * @return Gesamt-H√∂he des Fensters, incl. Fensterrand etc.
+   * Ermittelt die Gesamt-Höhe
+   * @return Gesamt-Höhe des Fensters, incl. Fensterrand etc.
    */
   public static int getHeight () { return dim.height; }
   
@@ -61,8 +61,8 @@ public class AppData
   public static int getWidth ()  { return dim.width;  }
 
   /**
-   * Ermittelt die Breite der Zeichen-Fl√§che 
-   * @return jenige Breite, welche fuer die Zeichen-Flaeche, abzueglich der Infobereichs-Breite, zur Verf√ºgung steht
+   * Ermittelt die Breite der Zeichen-Fläche 
+   * @return jenige Breite, welche fuer die Zeichen-Flaeche, abzueglich der Infobereichs-Breite, zur Verfügung steht
    */
   public static int getCourtWidth ()  { return getWidth() - getInfoWidth(); }   
 

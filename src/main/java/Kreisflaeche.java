@@ -269,7 +269,7 @@ public class Kreisflaeche extends JFrame
     /**
      * Bei Aenderungen der Fenstermaße werden die globalen Konstanten entsprechend aktualisiert.
      * Dabei wird darauf geachtet, dass eine bestimmte minimale Groesse nicht unterschritten wird.<br>
-     * Anschlie√ende werden die Komponenten neu erzeugt.
+     * Anschließende werden die Komponenten neu erzeugt.
      */
     public void componentResized (ComponentEvent event)
     {
